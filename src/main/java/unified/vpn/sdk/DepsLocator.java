@@ -87,8 +87,8 @@ class DepsLocator {
      * @param clz class-key of object
      */
     @NonNull
-    public <T> T provide(@NonNull Class<T> clz, @Nullable Map<String, Object> bundle) {
-        T res = optional(clz, bundle);
+    public <T> T provide(@NonNull Class<T> clz, @Nullable Map<String, Object> opts) {
+        T res = optional(clz, opts);
         if (res == null) {
             throw new IllegalArgumentException("Cannot find instance/factory for " + clz.getCanonicalName());
         }
